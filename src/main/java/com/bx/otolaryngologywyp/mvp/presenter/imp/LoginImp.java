@@ -1,0 +1,28 @@
+package com.bx.otolaryngologywyp.mvp.presenter.imp;
+
+import com.bx.otolaryngologywyp.base.activity.BaseContract;
+
+/**
+ * Contract for login by phone number and SMS code.
+ */
+public interface LoginImp {
+
+    interface View extends BaseContract.BaseView{
+        void getMesCodeSuccess();
+
+        void loginSuc();
+
+        void toastError(String msg);
+    }
+
+    interface Presenter extends BaseContract.BasePresenter<View>{
+        void getCode(String tel);
+
+        /**
+         * isAgree carries whether the user accepted the agreement, so the presenter can refuse to
+         * log in without it.
+         */
+        void login(String tel,String code,boolean isAgree);
+    }
+
+}
