@@ -197,7 +197,7 @@ public class VideoListActivity extends BaseMVPActivity<VideoListPresenter> imple
             if (videoListBean.getVideo_list().size() == 0) {
                 empty_view.setVisibility(View.VISIBLE);
             } else {
-                List<VideoListBean.VideoListBeans> recommendeds = videoListBean.getVideo_list();
+                List<VideoListBean.ListBean> recommendeds = videoListBean.getVideo_list();
                 //排序
                 Collections.sort(recommendeds);
                 adapter.refreshItems(recommendeds);
