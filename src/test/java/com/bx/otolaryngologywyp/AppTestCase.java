@@ -9,11 +9,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bx.otolaryngologywyp.base.net.HttpUtil;
 import com.bx.otolaryngologywyp.base.net.RequestApi;
 import com.bx.otolaryngologywyp.mvp.bean.response.LoginBean;
+import com.bx.otolaryngologywyp.mvp.ui.activity.MainActivity;
 import com.bx.otolaryngologywyp.utils.LoginUtil;
 import com.google.gson.JsonParser;
 
@@ -135,6 +139,25 @@ public abstract class AppTestCase {
 
     protected static <T extends Activity> T launch(Class<T> type) {
         return launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** Logged in as a new user, MainActivity on the given tab (0 video, 1 PDF, 2 recommend, 3 my). */
+    protected static ActivityController<MainActivity> mainOnTab(int tab) throws Exception {
+        logIn(newPhone());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewPager) main.get().findViewById(R.id.main_pager)).setCurrentItem(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** The view of the activity's fragment of that type. */
+    protected static View page(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** The intent the activity started last, or null. */

@@ -1,0 +1,103 @@
+package com.bx.otolaryngologywyp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.bx.otolaryngologywyp.mvp.ui.activity.LoginActivity;
+import com.bx.otolaryngologywyp.mvp.ui.activity.MainActivity;
+import com.bx.otolaryngologywyp.utils.LoginUtil;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class LoginTest extends AppTestCase {
+
+    private static LoginActivity askCode(String phone) {
+        LoginActivity login = launch(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        login.findViewById(R.id.btn_code).performClick();
+        return login;
+    }
+
+    private static void submit(LoginActivity login, String code) {
+        ((EditText) login.findViewById(R.id.et_code)).setText(code);
+        ((CheckBox) login.findViewById(R.id.login_check)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+    }
+
+    @Test
+    public void smsCodeLogsInAndStoresTheUser() throws Exception {
+        String phone = newPhone();
+        LoginActivity login = askCode(phone);
+        waitUntil("the code countdown", () -> !login.findViewById(R.id.btn_code).isEnabled());
+        submit(login, smsCode(phone));
+        waitUntil("MainActivity", () -> started(login) != null);
+
+        assertEquals(MainActivity.class.getName(), started(login).getComponent().getClassName());
+        assertTrue(login.isFinishing());
+        assertTrue(LoginUtil.isLogin());
+        assertEquals(phone, LoginUtil.getPhone());
+        assertEquals("用户" + phone.substring(7), LoginUtil.getName());
+        assertEquals("media.example/public/head/default.png", LoginUtil.getHead());
+        assertEquals(api().getMyInfo(LoginUtil.getUserID()).blockingFirst().getToken(), LoginUtil.getToken());
+    }
+
+    @Test
+    public void wrongCodeIsRefusedAndNothingStored() throws Exception {
+        String phone = newPhone();
+        LoginActivity login = askCode(phone);
+        waitUntil("the code countdown", () -> !login.findViewById(R.id.btn_code).isEnabled());
+        String code = smsCode(phone);
+        submit(login, code.equals("111111") ? "222222" : "111111");
+        waitUntil("the refusal", () -> ShadowToast.getTextOfLatestToast() != null
+                && ShadowToast.getTextOfLatestToast().equals(login.getString(R.string.err_sign)));
+
+        assertFalse(LoginUtil.isLogin());
+        assertEquals(-1, LoginUtil.getUserID());
+        assertNull(started(login));
+    }
+
+    @Test
+    public void secondCodeWithinAMinuteIsRefused() throws Exception {
+        String phone = newPhone();
+        api().getCode(phone).blockingFirst();
+        LoginActivity login = askCode(phone);
+        waitUntil("the refusal", () -> "请60秒后再试".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertTrue(login.findViewById(R.id.btn_code).isEnabled());
+    }
+
+    @Test
+    public void loginElsewhereLogsThisDeviceOut() throws Exception {
+        String phone = newPhone();
+        logIn(phone);
+        api().login(phone, smsCode(phone)).blockingFirst();
+        MainActivity main = launch(MainActivity.class);
+        waitUntil("the forced logout", () -> !LoginUtil.isLogin());
+
+        assertEquals("你的账号已经在另一台设备登录,你已被迫下线！", ShadowToast.getTextOfLatestToast());
+        Intent intent = started(main);
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertEquals(0, LoginUtil.getToken());
+    }
+
+    @Test
+    public void loginWaitsForTheAgreement() throws Exception {
+        String phone = newPhone();
+        LoginActivity login = askCode(phone);
+        waitUntil("the code countdown", () -> !login.findViewById(R.id.btn_code).isEnabled());
+        ((EditText) login.findViewById(R.id.et_code)).setText(smsCode(phone));
+        login.findViewById(R.id.btn_login).performClick();
+        waitUntil("the toast", () -> true);
+
+        assertEquals("请阅读并同意服务协议和隐私政策", ShadowToast.getTextOfLatestToast());
+        assertFalse(LoginUtil.isLogin());
+    }
+}
