@@ -169,11 +169,15 @@ public abstract class AppTestCase {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** Lays the list out and taps row i. */
-    protected static void tapRow(RecyclerView list, int i) {
+    /** Row i of the list, laid out. */
+    protected static View row(RecyclerView list, int i) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(i).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    protected static void tapRow(RecyclerView list, int i) {
+        row(list, i).performClick();
     }
 }
