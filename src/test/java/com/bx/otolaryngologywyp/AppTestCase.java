@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -150,14 +151,23 @@ public abstract class AppTestCase {
         return main;
     }
 
-    /** The view of the activity's fragment of that type. */
+    /** The view of the activity's first fragment, or nested fragment, of exactly that type. */
     protected static View page(FragmentActivity activity, Class<? extends Fragment> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment.getView();
+        View view = page(activity.getSupportFragmentManager(), type);
+        if (view == null) {
+            throw new AssertionError("no " + type.getSimpleName());
+        }
+        return view;
+    }
+
+    private static View page(FragmentManager manager, Class<? extends Fragment> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            View view = fragment.getClass() == type ? fragment.getView() : page(fragment.getChildFragmentManager(), type);
+            if (view != null) {
+                return view;
             }
         }
-        throw new AssertionError("no " + type.getSimpleName());
+        return null;
     }
 
     /** The intent the activity started last, or null. */
