@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,8 +23,8 @@ import java.io.OutputStream;
 
 /**
  * Starts the app in its host, Robolectric, against the stub server: launches MainActivity (logged
- * in first when -Dlauncher.phone is set), follows it to the screen it shows, prints that screen's
- * texts and saves a PNG of it. Not part of the test run: mvn -B test -Dtest=AppLauncher
+ * in first when -Dlauncher.phone is set), follows it to the screen it shows, prints the texts on
+ * that screen and saves a PNG of it. Not part of the test run: mvn -B test -Dtest=AppLauncher
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher extends AppTestCase {
@@ -39,7 +40,8 @@ public class AppLauncher extends AppTestCase {
         if (screen.isFinishing() && next != null) {
             screen = launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
         }
-        waitUntil("the screen to settle", () -> true);
+        long settled = System.currentTimeMillis() + 2000;
+        waitUntil("the screen to settle", () -> System.currentTimeMillis() > settled);
         View root = screen.getWindow().getDecorView();
         System.out.println("screen: " + screen.getClass().getSimpleName());
         printTexts(root);
@@ -54,7 +56,7 @@ public class AppLauncher extends AppTestCase {
     }
 
     private static void printTexts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (!view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.CheckBox;
@@ -11,6 +12,8 @@ import android.widget.EditText;
 
 import com.bx.otolaryngologywyp.mvp.ui.activity.LoginActivity;
 import com.bx.otolaryngologywyp.mvp.ui.activity.MainActivity;
+import com.bx.otolaryngologywyp.mvp.ui.activity.RegisterActivity;
+import com.bx.otolaryngologywyp.mvp.ui.activity.TextInfoActivity;
 import com.bx.otolaryngologywyp.utils.LoginUtil;
 
 import org.junit.Test;
@@ -99,5 +102,19 @@ public class LoginTest extends AppTestCase {
 
         assertEquals("请阅读并同意服务协议和隐私政策", ShadowToast.getTextOfLatestToast());
         assertFalse(LoginUtil.isLogin());
+    }
+
+    @Test
+    public void linksOpenTheAgreementThePolicyAndRegistration() {
+        LoginActivity login = launch(LoginActivity.class);
+        int[] links = {R.id.tv_btn_fwxy, R.id.tv_btn_yszc, R.id.tv_register};
+        Class<?>[] screens = {TextInfoActivity.class, TextInfoActivity.class, RegisterActivity.class};
+        for (int i = 0; i < links.length; i++) {
+            login.findViewById(links[i]).performClick();
+            waitUntil("the click", () -> true);
+            Intent opened = shadowOf(login).getNextStartedActivity();
+            assertEquals(screens[i].getName(), opened.getComponent().getClassName());
+            assertEquals(i == 1, opened.getBooleanExtra("yinsi", false));
+        }
     }
 }
