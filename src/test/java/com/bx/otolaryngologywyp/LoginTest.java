@@ -92,16 +92,22 @@ public class LoginTest extends AppTestCase {
     }
 
     @Test
-    public void loginWaitsForTheAgreement() throws Exception {
+    public void loginNeedsPhoneCodeAndTheAgreement() throws Exception {
         String phone = newPhone();
         LoginActivity login = askCode(phone);
         waitUntil("the code countdown", () -> !login.findViewById(R.id.btn_code).isEnabled());
+        login.findViewById(R.id.btn_login).performClick();
+        waitUntil("the click", () -> true);
+        assertEquals("请输入手机号和验证码", ShadowToast.getTextOfLatestToast());
+
         ((EditText) login.findViewById(R.id.et_code)).setText(smsCode(phone));
         login.findViewById(R.id.btn_login).performClick();
-        waitUntil("the toast", () -> true);
-
+        waitUntil("the click", () -> true);
         assertEquals("请阅读并同意服务协议和隐私政策", ShadowToast.getTextOfLatestToast());
         assertFalse(LoginUtil.isLogin());
+
+        ((CheckBox) login.findViewById(R.id.login_check)).setChecked(true);
+        assertTrue(((CheckBox) launch(LoginActivity.class).findViewById(R.id.login_check)).isChecked());
     }
 
     @Test
