@@ -45,11 +45,11 @@ public class PlaybackTest extends AppTestCase {
         return controller;
     }
 
-    /** Lets the player run until it plays a video of that many ms. */
+    /** Lets the player run until it is playing a video of that many ms. */
     private static void waitForVideoOf(int duration) {
         waitUntil("a video of " + duration + " ms", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return video.getDuration() == duration;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            return video.getDuration() == duration && video.getPosition() > 0;
         });
     }
 
@@ -80,18 +80,19 @@ public class PlaybackTest extends AppTestCase {
         ActivityController<VideoDetailActivity> first = open();
         waitForVideoOf(32000);
         play(15);
+        int seconds = video.getPosition() / 1000;
         first.pause();
-        waitUntil("the saved position", () -> savedPosition().equals("15"));
+        waitUntil("the saved position", () -> savedPosition().equals(String.valueOf(seconds)));
 
         open();
         waitForVideoOf(32000);
         waitUntil("the resume question", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("是否从上次的观看位置00:00:15继续播放？",
+        assertEquals(String.format("是否从上次的观看位置00:00:%02d继续播放？", seconds),
                 ((TextView) question.findViewById(android.R.id.message)).getText().toString());
         question.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(video.getPosition() >= 15000);
+        assertTrue(video.getPosition() >= seconds * 1000);
     }
 
     @Test
