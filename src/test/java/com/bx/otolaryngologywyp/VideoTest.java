@@ -2,7 +2,6 @@ package com.bx.otolaryngologywyp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -33,9 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 public class VideoTest extends AppTestCase {
 
     private static VideoListActivity videoList(Intent extras) {
-        VideoListActivity activity = launch(VideoListActivity.class,
-                extras.setClass(RuntimeEnvironment.getApplication(), VideoListActivity.class));
-        return activity;
+        return launch(VideoListActivity.class, extras.setClass(RuntimeEnvironment.getApplication(), VideoListActivity.class));
     }
 
     private static String text(View row, int id) {
