@@ -53,8 +53,12 @@ public class PlaybackTest extends AppTestCase {
         });
     }
 
-    private static void play(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    /** Plays on, in steps the download keeps up with, until the position passes that many seconds. */
+    private static void playPast(int seconds) {
+        waitUntil(seconds + " s of playback", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return video.getPosition() >= seconds * 1000;
+        });
     }
 
     private static String savedPosition() {
@@ -79,7 +83,7 @@ public class PlaybackTest extends AppTestCase {
         logIn(newPhone());
         ActivityController<VideoDetailActivity> first = open();
         waitForVideoOf(32000);
-        play(15);
+        playPast(15);
         int seconds = video.getPosition() / 1000;
         first.pause();
         waitUntil("the saved position", () -> savedPosition().equals(String.valueOf(seconds)));
@@ -100,15 +104,14 @@ public class PlaybackTest extends AppTestCase {
         logIn(newPhone());
         ActivityController<VideoDetailActivity> first = open();
         waitForVideoOf(32000);
-        play(5);
+        playPast(5);
         first.pause();
-        play(1);
+        Thread.sleep(300);
         assertEquals("0", savedPosition());
 
         api().saveVideoProgress(LoginUtil.getUserID(), VIDEO, 8).blockingFirst();
         open();
-        waitForVideoOf(32000);
-        play(2);
+        playPast(2);
         assertNull(ShadowDialog.getLatestDialog());
     }
 
