@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -185,6 +187,15 @@ public abstract class AppTestCase {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The drawable of a row's collect icon. */
+    protected static int collectIcon(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.collect)).getDrawable()).getCreatedFromResId();
     }
 
     protected static void tapRow(RecyclerView list, int i) {

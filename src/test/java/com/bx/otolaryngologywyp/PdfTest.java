@@ -37,10 +37,6 @@ public class PdfTest extends AppTestCase {
         return launch(PdfListActivity.class, extras.setClass(RuntimeEnvironment.getApplication(), PdfListActivity.class));
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static int isCollected(int classify, int id) {
         return api().getPdfList(classify, LoginUtil.getUserID()).blockingFirst().getList().stream()
                 .filter(p -> p.getId() == id).findFirst().get().getIs_shou();
@@ -151,13 +147,14 @@ public class PdfTest extends AppTestCase {
         PdfListActivity activity = pdfList(new Intent().putExtra("id", 1));
         RecyclerView list = activity.findViewById(R.id.list);
         waitUntil("the PDFs", () -> rows(list) == 3);
-        View collect = row(list, 0).findViewById(R.id.collect_layout);
+        View row = row(list, 0);
 
-        collect.performClick();
-        waitUntil("the collect", () -> isCollected(1, 4) == 1);
-        waitUntil("the click", () -> true);
-        collect.performClick();
-        waitUntil("the uncollect", () -> isCollected(1, 4) == 0);
+        row.findViewById(R.id.collect_layout).performClick();
+        waitUntil("the collect", () -> collectIcon(row) == R.drawable.collect_icon);
+        assertEquals(1, isCollected(1, 4));
+        row.findViewById(R.id.collect_layout).performClick();
+        waitUntil("the uncollect", () -> collectIcon(row) == R.drawable.uncollect_icon);
+        assertEquals(0, isCollected(1, 4));
         assertEquals(3, rows(list));
     }
 

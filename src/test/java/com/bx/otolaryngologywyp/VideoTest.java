@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,14 +32,6 @@ public class VideoTest extends AppTestCase {
 
     private static VideoListActivity videoList(Intent extras) {
         return launch(VideoListActivity.class, extras.setClass(RuntimeEnvironment.getApplication(), VideoListActivity.class));
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static int collectIcon(View row) {
-        return shadowOf(((ImageView) row.findViewById(R.id.collect)).getDrawable()).getCreatedFromResId();
     }
 
     private static VideoListBean.ListBean serverVideo(int catalog, int id) {
