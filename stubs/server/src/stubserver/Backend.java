@@ -234,9 +234,13 @@ final class Backend {
     }
 
     private JsonObject videoUrl(String videoId) {
-        Video v = videos.values().stream().filter(x -> x.video_id.equals(videoId)).findFirst().orElse(null);
+        Video v = byVideoId(videoId);
         if (v == null) return refuse("视频不存在");
         return ok("PlayURL", "https://" + MEDIA + v.video_path, "Duration", app.video_durations.get(v.video_path));
+    }
+
+    private Video byVideoId(String videoId) {
+        return videos.values().stream().filter(v -> v.video_id.equals(videoId)).findFirst().orElse(null);
     }
 
     private JsonObject click(Video v) {
@@ -247,8 +251,7 @@ final class Backend {
     }
 
     private JsonObject saveProgress(User u, String videoId, int seconds) {
-        boolean known = videos.values().stream().anyMatch(v -> v.video_id.equals(videoId));
-        if (u == null || !known || seconds < 0) return refuse("保存失败");
+        if (u == null || byVideoId(videoId) == null || seconds < 0) return refuse("保存失败");
         u.progress.put(videoId, seconds);
         return ok("info", "保存成功");
     }
