@@ -23,9 +23,9 @@ import java.util.List;
  * PDF, recommend and my tabs. Logging out anywhere starts it again with CLEAR_TOP.
  */
 public class MainActivity extends BaseActivity {
-    @BindView(R.id.tab)
+    @BindView(R.id.main_tab)
     TabLayout tab;
-    @BindView(R.id.viewpager)
+    @BindView(R.id.main_pager)
     ViewPager viewpager;
 
     @Override
