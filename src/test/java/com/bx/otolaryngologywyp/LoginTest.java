@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import com.bx.otolaryngologywyp.mvp.ui.activity.TextInfoActivity;
 import com.bx.otolaryngologywyp.utils.LoginUtil;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends AppTestCase {
@@ -89,6 +91,16 @@ public class LoginTest extends AppTestCase {
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertEquals(0, LoginUtil.getToken());
+    }
+
+    @Test
+    public void overlappingRequestsLeaveNoLoadingDialog() {
+        LoginActivity login = launch(LoginActivity.class);
+        login.showLoading();
+        login.showLoading();
+        login.hideLoading();
+
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test

@@ -28,6 +28,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 public class VideoTest extends AppTestCase {
 
     private static VideoListActivity videoList(Intent extras) {
@@ -105,6 +109,21 @@ public class VideoTest extends AppTestCase {
         assertEquals(VideoDetailActivity.class.getName(), started(activity).getComponent().getClassName());
         assertEquals("dba53a0d7668489aa408c33c32c60b94", started(activity).getStringExtra("video_id"));
         waitUntil("the counted click", () -> serverVideo(1, 2).getInc() == clicks + 1);
+    }
+
+    @Test
+    public void videosWithoutATimeSortAfterDatedOnes() {
+        List<VideoListBean.ListBean> videos = new ArrayList<>();
+        for (String time : new String[]{"2023-03-02 09:15:00", null, "2023-05-06 08:45:00"}) {
+            VideoListBean.ListBean video = new VideoListBean.ListBean();
+            video.setCreate_time(time);
+            videos.add(video);
+        }
+        Collections.sort(videos);
+
+        assertEquals("2023-05-06 08:45:00", videos.get(0).getCreate_time());
+        assertEquals("2023-03-02 09:15:00", videos.get(1).getCreate_time());
+        assertNull(videos.get(2).getCreate_time());
     }
 
     @Test

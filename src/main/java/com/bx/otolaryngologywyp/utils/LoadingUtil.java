@@ -6,8 +6,8 @@ public class LoadingUtil {
     private static com.bx.otolaryngologywyp.widgt.LoadingDialog loadingDialog;
 
     public static void show(Context context) {
-        // Each call replaces the held dialog, so hide() reaches only the most recent one; an
-        // earlier dialog still showing stays up.
+        // An earlier dialog still showing is dismissed first, as hide() reaches only the held one.
+        hide();
         loadingDialog = new com.bx.otolaryngologywyp.widgt.LoadingDialog(context, "玩命加载中...");
         loadingDialog.show();
     }

@@ -19,11 +19,8 @@ public class VideoListAdapter extends BaseListAdapter<VideoListBean.ListBean> {
         this.needRefresh=needRefresh;
     }
 
-    /**
-     * This constructor sets only hot_month; needref is ignored, so needRefresh stays false and
-     * uncollected rows stay listed.
-     */
     public VideoListAdapter(boolean needref , boolean hot_month) {
+        this.needRefresh=needref;
         this.hot_month=hot_month;
     }
 

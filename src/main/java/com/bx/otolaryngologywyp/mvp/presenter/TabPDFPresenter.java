@@ -22,9 +22,7 @@ public class TabPDFPresenter extends BasePresenter<TabPDFImp.View> implements Ta
                 .subscribe(new BaseObserver<TabVideoBean>(mView) {
                     @Override
                     public void onSuccess(TabVideoBean tabVideoBean) {
-                        // This compares references with !=, not string contents, so equal tokens
-                        // held as different String objects still count as a mismatch and force a
-                        // logout.
+                        // Tokens are longs, so != compares their values.
                         if (tabVideoBean.getToken() != LoginUtil.getToken()) {
                             ToastUtils.show("你的账号已经在另一台设备登录,你已被迫下线！");
                             // Local login state is cleared before the view is told, so the view

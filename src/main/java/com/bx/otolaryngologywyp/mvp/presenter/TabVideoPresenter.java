@@ -23,8 +23,8 @@ public class TabVideoPresenter extends BasePresenter<TabVideoImp.View> implement
                 .subscribe(new BaseObserver<TabVideoBean>(mView) {
                     @Override
                     public void onSuccess(TabVideoBean tabVideoBean) {
-                        // Same reference comparison as in TabPDFPresenter: a mismatch logs the
-                        // user out instead of delivering the data.
+                        // Same token check as in TabPDFPresenter: a mismatch logs the user out
+                        // instead of delivering the data.
                         if (tabVideoBean.getToken() != LoginUtil.getToken()) {
                             ToastUtils.show("你的账号已经在另一台设备登录,你已被迫下线！");
                             LoginUtil.logout();

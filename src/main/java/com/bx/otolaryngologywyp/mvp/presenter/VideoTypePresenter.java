@@ -23,9 +23,7 @@ public class VideoTypePresenter extends BasePresenter<VideoTypeImp.View> impleme
                 .subscribe(new BaseObserver<VideoTypeBean>(mView) {
                     @Override
                     public void onSuccess(VideoTypeBean bean) {
-                        // This compares object references, not string contents, so two equal
-                        // tokens held in different String objects still count as a mismatch and
-                        // log the user out.
+                        // Tokens are longs, so a differing value means a login elsewhere.
                         if(bean.getToken()!=LoginUtil.getToken()){
                             ToastUtils.show("你的账号已经在另一台设备登录,你已被逼下线！");
                             LoginUtil.logout();

@@ -45,7 +45,8 @@ public class BasePdfListBean implements Serializable, Comparable<BasePdfListBean
     @Override
     public int compareTo(BasePdfListBean o) {
         if (create_time == null || o.getCreate_time() == null) {
-            return 0;
+            // An item with no time sorts after every item that has one.
+            return (create_time == null ? 1 : 0) - (o.getCreate_time() == null ? 1 : 0);
         }
         return o.getCreate_time().compareTo(create_time);
     }

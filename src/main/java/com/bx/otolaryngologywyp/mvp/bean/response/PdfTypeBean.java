@@ -45,10 +45,9 @@ public class PdfTypeBean extends ResponseBaseBean implements Serializable {
     }
 
     /**
-     * One PDF category. It is not Serializable, so serializing a PdfTypeBean that holds entries
-     * fails at runtime.
+     * One PDF category.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int id;
         private String pdflog_name;
@@ -86,7 +85,7 @@ public class PdfTypeBean extends ResponseBaseBean implements Serializable {
 
         public String getCover() {
             if (StringUtils.isNotEmpty(cover)) {
-                if (!cover.startsWith("https://")) {
+                if (!cover.startsWith("https://") && !cover.startsWith("http://")) {
                     // No slash is added, so the stored path must start with "/" to form a valid
                     // URL.
                     return "https://media.example" + cover;

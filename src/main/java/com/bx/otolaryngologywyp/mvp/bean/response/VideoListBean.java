@@ -209,7 +209,7 @@ public class VideoListBean extends ResponseBaseBean implements Serializable {
 
         public String getVideo_img() {
             if (StringUtils.isNotEmpty(video_img)) {
-                if (!video_img.startsWith("https://")) {
+                if (!video_img.startsWith("https://") && !video_img.startsWith("http://")) {
                     return "https://media.example/public/" + video_img;
                 }
             }
@@ -299,10 +299,9 @@ public class VideoListBean extends ResponseBaseBean implements Serializable {
             // the order is only chronological when both sides share one fixed-width date format.
             String str1 = TextUtils.isEmpty(this.update_time) ? this.create_time : this.update_time;
             String str2 = TextUtils.isEmpty(o.getUpdate_time()) ? o.getCreate_time() : o.getUpdate_time();
-            // A missing time on either side counts as equal. Such ties can break the transitivity
-            // that a sort needs, so a sorted result may place items inconsistently.
+            // An item with no time at all sorts after every item that has one.
             if (str1 == null || str2 == null) {
-                return 0;
+                return (str1 == null ? 1 : 0) - (str2 == null ? 1 : 0);
             }
             // The operands are reversed so that the later string sorts first.
             return str2.compareTo(str1);

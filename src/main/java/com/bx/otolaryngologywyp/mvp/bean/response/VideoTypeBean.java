@@ -48,10 +48,9 @@ public class VideoTypeBean extends ResponseBaseBean implements Serializable {
     }
 
     /**
-     * Catalog entry, also reused by RecommendListBean. Not Serializable, so serializing a parent
-     * bean holding it fails.
+     * Catalog entry, also reused by RecommendListBean.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private int video_num;   //视频数量
 
         private int id;
@@ -132,7 +131,7 @@ public class VideoTypeBean extends ResponseBaseBean implements Serializable {
 
         public String getImg() {
             if (StringUtils.isNotEmpty(img)) {
-                if (!img.startsWith("https://")) {
+                if (!img.startsWith("https://") && !img.startsWith("http://")) {
                     return "https://media.example" + img;
                 }
             }
