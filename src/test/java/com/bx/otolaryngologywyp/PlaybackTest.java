@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bx.otolaryngologywyp.mvp.adapter.VideoListAdapter;
 import com.bx.otolaryngologywyp.mvp.ui.activity.VideoDetailActivity;
 import com.bx.otolaryngologywyp.utils.LoginUtil;
 import com.bx.otolaryngologywyp.widgt.CustomVideoView;
@@ -62,13 +63,17 @@ public class PlaybackTest extends AppTestCase {
     }
 
     private static String savedPosition() {
-        return api().getVideoProgress(LoginUtil.getUserID(), VIDEO).blockingFirst().getInfo();
+        return savedPosition(VIDEO);
+    }
+
+    private static String savedPosition(String videoId) {
+        return api().getVideoProgress(LoginUtil.getUserID(), videoId).blockingFirst().getInfo();
     }
 
     @Test
     public void playsTheVideoThenATappedRelatedOne() throws Exception {
         logIn(newPhone());
-        open();
+        ActivityController<VideoDetailActivity> controller = open();
         waitForVideoOf(32000);
         assertEquals("外耳与中耳的解剖结构", ((TextView) detail.findViewById(R.id.title)).getText().toString());
         RecyclerView related = detail.findViewById(R.id.list);
@@ -76,6 +81,21 @@ public class PlaybackTest extends AppTestCase {
 
         tapRow(related, 1);
         waitForVideoOf(45000);
+        playPast(12);
+        int seconds = video.getPosition() / 1000;
+        String relatedId = ((VideoListAdapter) related.getAdapter()).getItem(1).getVideo_id();
+        controller.pause();
+        waitUntil("the related video's position", () -> savedPosition(relatedId).equals(String.valueOf(seconds)));
+        assertEquals("0", savedPosition());
+    }
+
+    @Test
+    public void leavingBeforeTheVideoLoadsKeepsTheSavedPosition() throws Exception {
+        logIn(newPhone());
+        api().saveVideoProgress(LoginUtil.getUserID(), VIDEO, 20).blockingFirst();
+        open().pause();
+        Thread.sleep(300);
+        assertEquals("20", savedPosition());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.bx.otolaryngologywyp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -8,9 +10,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bx.otolaryngologywyp.mvp.ui.activity.MainActivity;
 import com.bx.otolaryngologywyp.mvp.ui.activity.PdfDetailActivity;
 import com.bx.otolaryngologywyp.mvp.ui.activity.SearchActivity;
 import com.bx.otolaryngologywyp.mvp.ui.activity.VideoDetailActivity;
+import com.bx.otolaryngologywyp.utils.LoginUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -57,6 +61,20 @@ public class SearchTest extends AppTestCase {
         waitUntil("the PDF", () -> started(activity) != null);
         assertEquals(PdfDetailActivity.class.getName(), started(activity).getComponent().getClassName());
         assertEquals(2, started(activity).getIntExtra("id", -1));
+    }
+
+    @Test
+    public void loginElsewhereOpensNoResult() throws Exception {
+        for (boolean pdf : new boolean[]{false, true}) {
+            SearchActivity activity = search(pdf, pdf ? "pta" : "fess");
+            RecyclerView list = results(activity, 1);
+            api().login(LoginUtil.getPhone(), smsCode(LoginUtil.getPhone())).blockingFirst();
+            tapRow(list, 0);
+            waitUntil("the forced logout", () -> !LoginUtil.isLogin());
+
+            assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -221,6 +222,23 @@ EasyPermissions.PermissionCallbacks{
         }
         intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
         startActivityForResult(intent, PHOTO);
+    }
+
+    /**
+     * The camera's target outlives a recreation of this screen while the camera app is in front.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("camera_save_path", cameraSavePath);
+        outState.putParcelable("camera_uri", cameraUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        cameraSavePath = (File) savedInstanceState.getSerializable("camera_save_path");
+        cameraUri = savedInstanceState.getParcelable("camera_uri");
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.bx.otolaryngologywyp.base.net.HttpUtil;
 import com.bx.otolaryngologywyp.base.net.RxScheduler;
 import com.bx.otolaryngologywyp.mvp.bean.response.PdfDetailBean;
 import com.bx.otolaryngologywyp.utils.LoadingUtil;
+import com.bx.otolaryngologywyp.utils.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
 
 import es.voghdev.pdfviewpager.library.RemotePDFViewPager;
@@ -65,8 +66,7 @@ public class PdfDetailActivity extends BaseActivity implements DownloadFile.List
         ImmersionBar.with(this)
                 .statusBarColor(R.color.color_58c2ae)
                 .init();
-        // The loading indicator is hidden only when the download succeeds, so the error paths
-        // leave it showing.
+        // The loading indicator is hidden when the download succeeds or either step fails.
         LoadingUtil.show(this);
         getData();
     }
@@ -88,7 +88,8 @@ public class PdfDetailActivity extends BaseActivity implements DownloadFile.List
 
                     @Override
                     public void onError(String msg) {
-
+                        LoadingUtil.hide();
+                        ToastUtils.show(msg);
                     }
                 });
     }
@@ -117,7 +118,8 @@ public class PdfDetailActivity extends BaseActivity implements DownloadFile.List
 
     @Override
     public void onFailure(Exception e) {
-
+        LoadingUtil.hide();
+        ToastUtils.show("下载失败");
     }
 
     @Override

@@ -176,8 +176,7 @@ public class PdfListActivity extends BaseMVPActivity<PdfListPresenter> implement
                 .subscribe(new BaseObserver<MyInfoBean>(null) {
                     @Override
                     public void onSuccess(MyInfoBean response) {
-                        // This compares references with !=, not string contents, so two equal
-                        // token strings held in different objects still count as different.
+                        // Tokens are longs, so != compares their values.
                         if (LoginUtil.getToken() != response.getToken()) {
                             //token 不同表明被挤下线
                             ToastUtils.show("你的账号已经在另一台设备登录,你已被迫下线！");
@@ -185,10 +184,10 @@ public class PdfListActivity extends BaseMVPActivity<PdfListPresenter> implement
                             Intent intent = new Intent(PdfListActivity.this, MainActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(intent);
+                            return;
                         }
                         // A vip_status of 1 shows the sign message and blocks opening; any other
-                        // value opens the PDF. This check still runs after the logout branch
-                        // above.
+                        // value opens the PDF.
                         if (response.getData().getVip_status() == 1) {
                             ToastUtils.show(StringUtils.getString(R.string.pdf_sign));
                         } else {

@@ -118,12 +118,11 @@ public class PdfViewActivity extends AppCompatActivity implements OnPageChangeLi
         if (previewData != null) {
             int length = previewData.size();
             for (int i = 0; i < length; i++) {
-                // Works on keys 0 to size-1 and gets the bitmap by key, so a thumbnail stored
-                // under a key of size or more is left for the GC rather than recycled here.
-                int key = previewData.indexOfKey(i);
+                // Walks the entries by index, so the thumbnail of every page is recycled.
+                int key = previewData.keyAt(i);
                 if (key >= 0) {
-                    if (!previewData.get(i).isRecycled()) {
-                        previewData.get(i).recycle();
+                    if (!previewData.valueAt(i).isRecycled()) {
+                        previewData.valueAt(i).recycle();
                     }
                 }
             }
@@ -221,6 +220,10 @@ public class PdfViewActivity extends AppCompatActivity implements OnPageChangeLi
         @Override
         protected void onPostExecute(Bitmap bitmap) {
             super.onPostExecute(bitmap);
+            // The screen may have been closed while the page rendered.
+            if (previewData == null) {
+                return;
+            }
             // Keyed by page index so the adapter can look the bitmap up by position.
             previewData.put(position, bitmap);
             adapter.notifyItemRangeChanged(position, 1);
@@ -243,7 +246,7 @@ public class PdfViewActivity extends AppCompatActivity implements OnPageChangeLi
                 String url = "https://files.example/public/" + bean.getList();
                 Log.i(TAG, "url ->" + url);
                 File file = new File(getCacheDir(), FileUtil.extractFileNameFromURL(url));
-                // Reuses an earlier download; any existing file counts as complete.
+                // Reuses an earlier download; only a complete one is stored under this name.
                 if (file.exists()) {
                     openPDF(file.getAbsolutePath());
                     Log.i(TAG, file.getAbsolutePath());
@@ -263,9 +266,9 @@ public class PdfViewActivity extends AppCompatActivity implements OnPageChangeLi
 
     private void openPDF(String filePath) {
         File file = new File(filePath);
-        // finish() does not return, so loading still goes on with the missing file.
         if (!file.exists()) {
             finish();
+            return;
         }
         pdfView.fromFile(file).defaultPage(pageNumber).onPageChange(this)
                 .enableAnnotationRendering(true).onLoad(this).scrollHandle(new DefaultScrollHandle(this))
@@ -284,8 +287,8 @@ public class PdfViewActivity extends AppCompatActivity implements OnPageChangeLi
     }
 
     /**
-     * Streams the file to the cache path, reporting progress roughly every 150 KB, then opens
-     * whatever path it wrote.
+     * Streams the file to the cache path, reporting progress roughly every 150 KB, then opens it
+     * once it is complete.
      */
     class PDFDownloadTask extends AsyncTask<String, Integer, String> {
 
@@ -311,14 +314,15 @@ public class PdfViewActivity extends AppCompatActivity implements OnPageChangeLi
 
         @Override
         protected String doInBackground(String... params) {
-            File file = new File(destinationPath);
+            // Written under a temporary name and renamed once complete, so a failed or cut-off
+            // download never passes for the cached file.
+            File file = new File(destinationPath + ".part");
             try {
                 FileOutputStream output = new FileOutputStream(file);
 
                 URL u = new URL(url);
                 HttpURLConnection conn = (HttpURLConnection) u.openConnection();
-                // Is -1 when the server sends no length; the percentage shown then comes out
-                // negative.
+                // Is -1 when the server sends no length; no percentage is shown then.
                 int contentLength = conn.getContentLength();
                 byte data[] = new byte[BUFFER_LEN];
                 long total = 0;
@@ -340,20 +344,21 @@ public class PdfViewActivity extends AppCompatActivity implements OnPageChangeLi
                         break;
                     }
                 }
+                input.close();
                 conn.disconnect();
                 output.close();
+                if (!isCancel && file.renameTo(new File(destinationPath))) {
+                    return destinationPath;
+                }
             } catch (MalformedURLException e) {
                 Log.e(TAG, "下载失败，URL错误");
-                // Failed downloads are only deleted on process exit; until then the partial file
-                // passes the exists check in getData.
-                file.deleteOnExit();
+                file.delete();
             } catch (IOException e) {
                 Log.e(TAG, "下载失败,IO异常");
-                file.deleteOnExit();
+                file.delete();
             }
-            // The path is returned on success, cancel and failure alike, so onPostExecute always
-            // tries to open it.
-            return destinationPath;
+            // null after a failure or a cancel, so onPostExecute opens nothing.
+            return null;
         }
 
         @Override
@@ -361,6 +366,9 @@ public class PdfViewActivity extends AppCompatActivity implements OnPageChangeLi
             super.onProgressUpdate(values);
             int downloadSize = values[0];
             int total = values[1];
+            if (total <= 0) {
+                return;
+            }
             progressBar.setMax(total);
             progressBar.setProgress(downloadSize);
             // Example: 307,200 of 1,228,800 bytes shows 25.0%.
@@ -370,6 +378,10 @@ public class PdfViewActivity extends AppCompatActivity implements OnPageChangeLi
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            if (s == null) {
+                progressText.setText("下载失败");
+                return;
+            }
             progressText.setText("下载完成，打开中...");
             progressBar.setMax(100);
             progressBar.setProgress(100);

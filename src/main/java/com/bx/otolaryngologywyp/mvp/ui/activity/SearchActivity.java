@@ -168,15 +168,14 @@ public class SearchActivity extends BaseMVPActivity<SearchPresenter> implements 
                     @Override
                     public void onSuccess(MyInfoBean bean) {
                         // A token that differs from the stored one means a login elsewhere; the
-                        // user is logged out and sent to the main screen, yet the membership check
-                        // below still runs.
+                        // user is logged out and sent to the main screen, and nothing opens.
                         if (!Objects.equals(LoginUtil.getToken(), bean.getToken())){
                             ToastUtils.show("你的账号已经在另一台设备登录,你已被迫下线！");
                             LoginUtil.logout();
                             Intent intent = new Intent(SearchActivity.this, MainActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(intent);
-
+                            return;
                         }
                         // A status of 1 shows the sign-up notice instead of opening the item.
                         if (bean.getData().getVip_status() ==1) {
@@ -211,7 +210,7 @@ public class SearchActivity extends BaseMVPActivity<SearchPresenter> implements 
                             Intent intent = new Intent(SearchActivity.this, MainActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(intent);
-
+                            return;
                         }
                         if (bean.getData().getVip_status() ==1) {
                             ToastUtils.show(StringUtils.getString(R.string.video_sign));

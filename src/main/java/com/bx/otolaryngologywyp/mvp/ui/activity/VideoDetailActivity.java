@@ -192,6 +192,8 @@ public class VideoDetailActivity extends BaseMVPActivity<VideoDetailPresenter> i
             public void onItemClick(View view, int position) {
 
                 String id = adapter.getItem(position).getVideo_id();
+                // The position saved on leaving belongs to the video now chosen.
+                video_id = id;
                 ((VideoDetailPresenter) mPresenter).refreshData(id);
 
             }
@@ -316,20 +318,27 @@ public class VideoDetailActivity extends BaseMVPActivity<VideoDetailPresenter> i
         int duration = video_view.getDuration() / 1000;
         video_view.release();
         // Stopping within the last 10 s counts as finished, and 0 is saved so the next visit
-        // starts from the beginning.
-        if (duration - prog < MAX_VALID_PROGRESS) {
+        // starts from the beginning. Before the video has loaded the duration is still 0.
+        boolean finished = duration > 0 && duration - prog < MAX_VALID_PROGRESS;
+        if (finished) {
             prog = 0;
         }
 
-        // Positions of 1 to 10 s are not saved, matching the 10 s rule in showVideoProgress; the
+        // Positions of 0 to 10 s are not saved, matching the 10 s rule in showVideoProgress; the
         // request result is not observed.
-        if (prog > MAX_VALID_PROGRESS || prog == 0) {
+        if (prog > MAX_VALID_PROGRESS || finished) {
 
             HttpUtil.getInstance().getRequestApi().saveVideoProgress(LoginUtil.getUserID(), video_id, prog)
                     .compose(RxScheduler.Obs_io_main())
                     .subscribe();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LelinkSourceSDK.getInstance().setBrowseResultListener(null);
     }
 
     @Override

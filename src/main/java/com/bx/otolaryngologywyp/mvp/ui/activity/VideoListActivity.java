@@ -154,6 +154,7 @@ public class VideoListActivity extends BaseMVPActivity<VideoListPresenter> imple
                             Intent intent = new Intent(VideoListActivity.this, MainActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(intent);
+                            return;
                         }
                         //判断是否签名
                         if (bean.getData().getVip_status() == 1 && OtolaryngologyApplication.isDevMode == false) {
