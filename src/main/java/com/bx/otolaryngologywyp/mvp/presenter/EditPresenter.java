@@ -9,13 +9,13 @@ import com.bx.otolaryngologywyp.mvp.presenter.imp.EditImp;
 import com.bx.otolaryngologywyp.utils.LoginUtil;
 
 /**
- * Presenter for the edit screen: sends a new head image path for the logged-in user and passes the
- * result to the view.
+ * Presenter for the edit screen: sends a new head image, as Base64 text, for the logged-in user and
+ * passes the result to the view.
  */
 public class EditPresenter extends BasePresenter<EditImp.View> implements EditImp.Presenter {
     @Override
-    public void updateHead(String path) {
-        HttpUtil.getInstance().getRequestApi().updateHead(LoginUtil.getUserID(),path)
+    public void updateHead(String head) {
+        HttpUtil.getInstance().getRequestApi().updateHead(LoginUtil.getUserID(),head)
                 .compose(RxScheduler.Obs_io_main())
                 .subscribe(new BaseObserver<UpdateHeadBean>(mView) {
                     @Override

@@ -297,14 +297,14 @@ public class VideoListBean extends ResponseBaseBean implements Serializable {
         public int compareTo(ListBean o) {
             // An empty update_time falls back to create_time. The strings are compared as text, so
             // the order is only chronological when both sides share one fixed-width date format.
-            String str1 = TextUtils.isEmpty(this.update_time) ? this.create_time : this.update_time;
-            String str2 = TextUtils.isEmpty(o.getUpdate_time()) ? o.getCreate_time() : o.getUpdate_time();
+            String time = TextUtils.isEmpty(this.update_time) ? this.create_time : this.update_time;
+            String otherTime = TextUtils.isEmpty(o.getUpdate_time()) ? o.getCreate_time() : o.getUpdate_time();
             // An item with no time at all sorts after every item that has one.
-            if (str1 == null || str2 == null) {
-                return (str1 == null ? 1 : 0) - (str2 == null ? 1 : 0);
+            if (time == null || otherTime == null) {
+                return (time == null ? 1 : 0) - (otherTime == null ? 1 : 0);
             }
             // The operands are reversed so that the later string sorts first.
-            return str2.compareTo(str1);
+            return otherTime.compareTo(time);
 
         }
     }

@@ -19,10 +19,9 @@ public interface LoginImp {
         void getCode(String tel);
 
         /**
-         * isAgree carries whether the user accepted the agreement, so the presenter can refuse to
-         * log in without it.
+         * isTest sends the login to the test endpoint instead of the normal one.
          */
-        void login(String tel,String code,boolean isAgree);
+        void login(String tel,String code,boolean isTest);
     }
 
 }

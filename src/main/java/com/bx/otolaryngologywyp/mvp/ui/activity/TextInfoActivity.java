@@ -51,7 +51,7 @@ public class TextInfoActivity extends AppCompatActivity  {
         progressBar = findViewById(R.id.progress_bar);
         webView = findViewById(R.id.webView);
 
-        WebSettings webSettings1 = webView.getSettings();
+        WebSettings webSettings = webView.getSettings();
 //兼容http和https
         webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 //自适应大小
@@ -59,14 +59,14 @@ public class TextInfoActivity extends AppCompatActivity  {
         // Images are explicitly allowed to load from the network.
         webView.getSettings().setBlockNetworkImage(false);
 //设置支持js
-        webSettings1.setJavaScriptEnabled(true);
+        webSettings.setJavaScriptEnabled(true);
 //设置打开应用内部文件
-        webSettings1.setAllowFileAccess(true);
+        webSettings.setAllowFileAccess(true);
 //支持缓存
-        webSettings1.setDomStorageEnabled(true);
+        webSettings.setDomStorageEnabled(true);
 // 自动适配屏幕
-        webSettings1.setUseWideViewPort(true);
-        webSettings1.setLoadWithOverviewMode(true);
+        webSettings.setUseWideViewPort(true);
+        webSettings.setLoadWithOverviewMode(true);
 //监听
 
 

@@ -208,10 +208,10 @@ public class VideoDetailActivity extends BaseMVPActivity<VideoDetailPresenter> i
                 if (resultCode == -1 || resultCode == -2) {
                 } else {
 
-                    // list1 keeps the same device list the dialog shows, so an index from the
+                    // devices keeps the same device list the dialog shows, so an index from the
                     // dialog selects the matching device.
                     Log.i("sdfsdfsdhdftggawef", "onBrowse22222222222222222222222222: " + list);
-                    list1 = list;
+                    devices = list;
                     // Browse results may arrive off the main thread; the dialog is updated on the
                     // UI thread.
                     VideoDetailActivity.this.runOnUiThread(new Runnable() {
@@ -241,7 +241,7 @@ public class VideoDetailActivity extends BaseMVPActivity<VideoDetailPresenter> i
                         lelinkPlayerInfo.setUrl(playURL);
                         lelinkPlayerInfo.setType(102);
                         lelinkPlayerInfo.setLoopMode(0);
-                        lelinkPlayerInfo.setLelinkServiceInfo(list1.get(i));
+                        lelinkPlayerInfo.setLelinkServiceInfo(devices.get(i));
                         LelinkSourceSDK.getInstance().startPlayMedia(lelinkPlayerInfo);
 
                         builder.diss();
@@ -284,7 +284,7 @@ public class VideoDetailActivity extends BaseMVPActivity<VideoDetailPresenter> i
     }
 
     private Dialog.Builder builder;
-    private List<LelinkServiceInfo> list1;
+    private List<LelinkServiceInfo> devices;
 
 
     private String playURL;

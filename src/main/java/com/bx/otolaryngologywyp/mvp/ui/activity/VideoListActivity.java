@@ -138,10 +138,9 @@ public class VideoListActivity extends BaseMVPActivity<VideoListPresenter> imple
     }
 
     /**
-     * The parameter id is the video id string and shadows the int field; idd is the list row's own
-     * id, passed to videoClick.
+     * videoId is the video's id string; id is the list row's own id, passed to videoClick.
      */
-    private void getVipInfo(String id, String name,int catalog_id,int idd) {
+    private void getVipInfo(String videoId, String name,int catalog_id,int id) {
         HttpUtil.getInstance().getRequestApi().getMyInfo(LoginUtil.getUserID())
                 .compose(RxScheduler.Obs_io_main())
                 .subscribe(new BaseObserver<MyInfoBean>(null) {
@@ -161,8 +160,8 @@ public class VideoListActivity extends BaseMVPActivity<VideoListPresenter> imple
                             ToastUtils.show(StringUtils.getString(R.string.video_sign));
                             return;
                         } else {
-                            VideoDetailActivity.startActivity(VideoListActivity.this, id, name, catalog_id);
-                            mPresenter.videoClick(idd);
+                            VideoDetailActivity.startActivity(VideoListActivity.this, videoId, name, catalog_id);
+                            mPresenter.videoClick(id);
                         }
                     }
 

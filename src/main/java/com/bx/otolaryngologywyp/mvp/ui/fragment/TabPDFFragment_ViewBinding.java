@@ -20,7 +20,7 @@ import com.bx.otolaryngologywyp.R;
 public class TabPDFFragment_ViewBinding implements Unbinder {
   private TabPDFFragment target;
 
-  private View view2131362242;
+  private View searchView;
 
   public TabPDFFragment_ViewBinding(final TabPDFFragment target, View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class TabPDFFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.search, "field 'search' and method 'onClick'");
     target.search = Utils.castView(view, R.id.search, "field 'search'", EditText.class);
     // The search view is kept so unbind can remove its click listener.
-    view2131362242 = view;
+    searchView = view;
     // DebouncingOnClickListener drops clicks that arrive in quick succession, so onClick runs at
     // most once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class TabPDFFragment_ViewBinding implements Unbinder {
     target.top_text = null;
 
     // The listener is detached so the view no longer holds the fragment after unbind.
-    view2131362242.setOnClickListener(null);
-    view2131362242 = null;
+    searchView.setOnClickListener(null);
+    searchView = null;
   }
 }

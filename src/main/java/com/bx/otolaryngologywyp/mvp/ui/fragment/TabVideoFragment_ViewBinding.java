@@ -19,7 +19,7 @@ import com.bx.otolaryngologywyp.R;
 public class TabVideoFragment_ViewBinding implements Unbinder {
   private TabVideoFragment target;
 
-  private View view2131362242;
+  private View searchView;
 
   public TabVideoFragment_ViewBinding(final TabVideoFragment target, View source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class TabVideoFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.search, "field 'search' and method 'onClick'");
     target.search = Utils.castView(view, R.id.search, "field 'search'", EditText.class);
     // The search view is kept so its listener can be removed in unbind.
-    view2131362242 = view;
+    searchView = view;
     // Rapid repeat clicks are debounced, so onClick runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class TabVideoFragment_ViewBinding implements Unbinder {
     target.top_text = null;
 
     // Detaching the listener stops the view from holding the fragment after unbind.
-    view2131362242.setOnClickListener(null);
-    view2131362242 = null;
+    searchView.setOnClickListener(null);
+    searchView = null;
   }
 }
