@@ -2,13 +2,15 @@ package com.bx.otolaryngologywyp.utils;
 
 import android.content.Context;
 
+import com.bx.otolaryngologywyp.widgt.LoadingDialog;
+
 public class LoadingUtil {
-    private static com.bx.otolaryngologywyp.widgt.LoadingDialog loadingDialog;
+    private static LoadingDialog loadingDialog;
 
     public static void show(Context context) {
         // An earlier dialog still showing is dismissed first, as hide() reaches only the held one.
         hide();
-        loadingDialog = new com.bx.otolaryngologywyp.widgt.LoadingDialog(context, "玩命加载中...");
+        loadingDialog = new LoadingDialog(context, "玩命加载中...");
         loadingDialog.show();
     }
 

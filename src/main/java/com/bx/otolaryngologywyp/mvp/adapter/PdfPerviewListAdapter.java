@@ -58,31 +58,30 @@ public class PdfPerviewListAdapter extends RecyclerView.Adapter<PdfPerviewListAd
 
     @Override
     public void onBindViewHolder(@NonNull final MyItem holder, final int position) {
-        final int pos = position;
         // Page bitmap not loaded yet: clear the item and ask for it
-        if (datas.indexOfKey(pos) < 0) {
+        if (datas.indexOfKey(position) < 0) {
             holder.imageView.setImageBitmap(null);
             holder.textView.setText(null);
             // The callback must be set before binding, or this throws. The caller is expected to
             // add the bitmap and rebind this position.
-            bmpCallback.requestBitmap(pos);
+            bmpCallback.requestBitmap(position);
             return;
         }
-        final Bitmap btm = datas.get(pos);
+        final Bitmap btm = datas.get(position);
         // A recycled bitmap would throw when drawn, so the view keeps whatever image it had.
         if (btm != null && !btm.isRecycled()) {
             holder.imageView.setImageBitmap(btm);
         }
         // Labels are 1-based: page index 0 shows "1".
-        holder.textView.setText(String.valueOf(pos+1));
+        holder.textView.setText(String.valueOf(position+1));
         holder.imageView.setOnClickListener(v -> {
-            itemClickListener.onItemClick(pos);
+            itemClickListener.onItemClick(position);
             // selectedPos updates only after the listener runs, and other rows are not rebound
             // here, so the old highlight stays until they rebind.
             selectedPos=position;
         });
 
-        holder.itemView.setSelected(((selectedPos==position)));
+        holder.itemView.setSelected(selectedPos==position);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class PdfListHolder extends ViewHolderImpl<BasePdfListBean> {
         // Cover is stored as a relative path, prefixed with the media host. The crop is applied
         // before rounding so the corners clip the cropped image.
         GlideApp.with(getContext()).load("https://media.example/public/" +data.getCover())
-                .placeholder(R.drawable.empty_icon).error(R.drawable.empty_icon).apply((new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenUtils.dpToPx(10)))))
+                .placeholder(R.drawable.empty_icon).error(R.drawable.empty_icon).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenUtils.dpToPx(10))))
                 .into(cover);
         // Any nonzero is_shou counts as collected.
         if (data.getIs_shou() == 0) {
@@ -68,7 +68,7 @@ public class PdfListHolder extends ViewHolderImpl<BasePdfListBean> {
                 // State is read at tap time, not bind time, so a second tap after a success sends
                 // the opposite request.
                 if (data.getIs_shou() == 0) {
-                    HttpUtil.getInstance().getRequestApi().collectPdf(LoginUtil.getUserID(), data.getId()).compose(RxScheduler.<VideoCollectBean>Obs_io_main()).subscribe(new BaseObserver<VideoCollectBean>(null) {
+                    HttpUtil.getInstance().getRequestApi().collectPdf(LoginUtil.getUserID(), data.getId()).compose(RxScheduler.Obs_io_main()).subscribe(new BaseObserver<VideoCollectBean>(null) {
                         @Override
                         public void onSuccess(VideoCollectBean bean) {
                             // The bean is updated only on success, so a failed request leaves icon
@@ -84,7 +84,7 @@ public class PdfListHolder extends ViewHolderImpl<BasePdfListBean> {
                         }
                     });
                 } else {
-                    HttpUtil.getInstance().getRequestApi().unCollectPdf(LoginUtil.getUserID(), data.getId()).compose(RxScheduler.<VideoCollectBean>Obs_io_main()).subscribe(new BaseObserver<VideoCollectBean>(null) {
+                    HttpUtil.getInstance().getRequestApi().unCollectPdf(LoginUtil.getUserID(), data.getId()).compose(RxScheduler.Obs_io_main()).subscribe(new BaseObserver<VideoCollectBean>(null) {
                         @Override
                         public void onSuccess(VideoCollectBean bean) {
                             data.setIs_shou(0);

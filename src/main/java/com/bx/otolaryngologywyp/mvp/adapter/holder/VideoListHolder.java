@@ -63,7 +63,7 @@ public class VideoListHolder extends ViewHolderImpl<VideoListBean.ListBean> {
                 // Checked at tap time; the bean is flipped only on success, so a failed request
                 // leaves it as it was.
                 if (data.getIs_shou() == 0) {
-                    HttpUtil.getInstance().getRequestApi().collectVideo(LoginUtil.getUserIDString(), data.getId()).compose(RxScheduler.<VideoCollectBean>Obs_io_main()).subscribe(new BaseObserver<VideoCollectBean>(null) {
+                    HttpUtil.getInstance().getRequestApi().collectVideo(LoginUtil.getUserIDString(), data.getId()).compose(RxScheduler.Obs_io_main()).subscribe(new BaseObserver<VideoCollectBean>(null) {
                         @Override
                         public void onSuccess(VideoCollectBean bean) {
                             data.setIs_shou(1);
@@ -77,7 +77,7 @@ public class VideoListHolder extends ViewHolderImpl<VideoListBean.ListBean> {
                         }
                     });
                 } else {
-                    HttpUtil.getInstance().getRequestApi().unCollectVideo(LoginUtil.getUserIDString(), data.getId()).compose(RxScheduler.<VideoCollectBean>Obs_io_main()).subscribe(new BaseObserver<VideoCollectBean>(null) {
+                    HttpUtil.getInstance().getRequestApi().unCollectVideo(LoginUtil.getUserIDString(), data.getId()).compose(RxScheduler.Obs_io_main()).subscribe(new BaseObserver<VideoCollectBean>(null) {
                         @Override
                         public void onSuccess(VideoCollectBean bean) {
                             data.setIs_shou(0);

@@ -172,7 +172,7 @@ public class PdfListActivity extends BaseMVPActivity<PdfListPresenter> implement
     private void getVipInfo(int id) {
         HttpUtil.getInstance().getRequestApi()
                 .getMyInfo(LoginUtil.getUserID())
-                .compose(RxScheduler.<MyInfoBean>Obs_io_main())
+                .compose(RxScheduler.Obs_io_main())
                 .subscribe(new BaseObserver<MyInfoBean>(null) {
                     @Override
                     public void onSuccess(MyInfoBean response) {

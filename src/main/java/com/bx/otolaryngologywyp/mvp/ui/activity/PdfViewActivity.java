@@ -253,7 +253,7 @@ public class PdfViewActivity extends AppCompatActivity implements OnPageChangeLi
                 } else {
                     progressLayout.setVisibility(View.VISIBLE);
                     downloadTask = new PDFDownloadTask(url, file.getAbsolutePath());
-                    downloadTask.execute(new String[0]);
+                    downloadTask.execute();
                 }
             }
 
@@ -334,7 +334,7 @@ public class PdfViewActivity extends AppCompatActivity implements OnPageChangeLi
                     output.write(data, 0, count);
                     notifyCountTmp += count;
                     if (notifyCountTmp > NOTIFY_PERIOD) {
-                        publishProgress(new Integer[]{(int) total, contentLength});
+                        publishProgress((int) total, contentLength);
                         notifyCountTmp = 0;
                     }
                     // Checked after each write, so a cancel leaves at most one more buffer written

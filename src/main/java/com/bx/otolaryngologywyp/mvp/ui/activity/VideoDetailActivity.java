@@ -194,7 +194,7 @@ public class VideoDetailActivity extends BaseMVPActivity<VideoDetailPresenter> i
                 String id = adapter.getItem(position).getVideo_id();
                 // The position saved on leaving belongs to the video now chosen.
                 video_id = id;
-                ((VideoDetailPresenter) mPresenter).refreshData(id);
+                mPresenter.refreshData(id);
 
             }
         });

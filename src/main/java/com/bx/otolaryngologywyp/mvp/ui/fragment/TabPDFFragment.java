@@ -20,7 +20,6 @@ import com.bx.otolaryngologywyp.base.GlideApp;
 import com.bx.otolaryngologywyp.base.adapter.BaseListAdapter;
 import com.bx.otolaryngologywyp.base.fragment.BaseMVPFragment;
 import com.bx.otolaryngologywyp.mvp.adapter.VideoCatalogAdapter;
-import com.bx.otolaryngologywyp.mvp.bean.response.BaseCatalogBean;
 import com.bx.otolaryngologywyp.mvp.bean.response.TabVideoBean;
 import com.bx.otolaryngologywyp.mvp.bean.response.TopImageBean;
 import com.bx.otolaryngologywyp.mvp.presenter.TabPDFPresenter;
@@ -72,9 +71,7 @@ public class TabPDFFragment extends BaseMVPFragment<TabPDFPresenter> implements 
         adapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // The item is cast to BaseCatalogBean. Items from refreshItems must be that type,
-                // or the tap throws ClassCastException.
-                PdfListActivity.startActivity(getContext(), ((BaseCatalogBean) adapter.getItem(position)).getId());
+                PdfListActivity.startActivity(getContext(), adapter.getItem(position).getId());
             }
         });
         // The catalog list and the top banner are requested independently. Their results arrive

@@ -20,7 +20,6 @@ import com.bx.otolaryngologywyp.base.GlideApp;
 import com.bx.otolaryngologywyp.base.adapter.BaseListAdapter;
 import com.bx.otolaryngologywyp.base.fragment.BaseMVPFragment;
 import com.bx.otolaryngologywyp.mvp.adapter.VideoCatalogAdapter;
-import com.bx.otolaryngologywyp.mvp.bean.response.BaseCatalogBean;
 import com.bx.otolaryngologywyp.mvp.bean.response.TabVideoBean;
 import com.bx.otolaryngologywyp.mvp.bean.response.TopImageBean;
 import com.bx.otolaryngologywyp.mvp.presenter.TabVideoPresenter;
@@ -69,8 +68,7 @@ public class TabVideoFragment extends BaseMVPFragment<TabVideoPresenter> impleme
         adapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // Items must be BaseCatalogBean; any other type throws ClassCastException on tap.
-                VideoTypeActivity.startActivity(getContext(), ((BaseCatalogBean) adapter.getItem(position)).getId());
+                VideoTypeActivity.startActivity(getContext(), adapter.getItem(position).getId());
             }
         });
         // The list and banner load separately; their callbacks may arrive in either order.
