@@ -28,9 +28,9 @@ import java.util.List;
 public class CustomVideoView extends FrameLayout {
 
     private static final int MODE_NORMAL = 100;
-    private static final int MODE_FULL = 101;
+    public static final int MODE_FULL = 101;
     private static final int EVENT_ERROR = 1;
-    private static final int FULL_MODE_LANDSCAPE = 3;
+    public static final int FULL_MODE_LANDSCAPE = 3;
 
     /** The casting button; the caller sets its click listener. */
     public TextView help_tv;

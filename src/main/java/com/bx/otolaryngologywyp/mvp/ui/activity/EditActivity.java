@@ -214,7 +214,7 @@ EasyPermissions.PermissionCallbacks{
         // A timestamped file name keeps one capture from overwriting another.
         cameraSavePath = FileUtils.getFile(
                 FileUtils.getCameraPath() + System.currentTimeMillis() + ".jpg");
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             cameraUri = FileProvider.getUriForFile(this, "com.bx.otolaryngologywyp", cameraSavePath);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
@@ -247,7 +247,7 @@ EasyPermissions.PermissionCallbacks{
         if (requestCode == PHOTO && resultCode == RESULT_OK) {
             // On API 24+ cameraUri is a content Uri, so the real file path is taken from
             // cameraSavePath instead.
-            imagePath = Build.VERSION.SDK_INT >= 24 ? String.valueOf(cameraSavePath)
+            imagePath = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? String.valueOf(cameraSavePath)
                     : cameraUri.getEncodedPath();
             addImage();
         } else if (requestCode == ALBUM && resultCode == RESULT_OK) {

@@ -259,7 +259,7 @@ public class VideoDetailActivity extends BaseMVPActivity<VideoDetailPresenter> i
             @Override
             public void onMode(int mode) {
 
-                if (mode == 101){
+                if (mode == CustomVideoView.MODE_FULL){
 
                     video_view.help_tv.setVisibility(View.GONE);
                 }
@@ -298,7 +298,7 @@ public class VideoDetailActivity extends BaseMVPActivity<VideoDetailPresenter> i
 
         // release comes before the new decoder and source are set, so a previous stream is stopped
         // before another is set up.
-        video_view.enterFullMode = 3;
+        video_view.enterFullMode = CustomVideoView.FULL_MODE_LANDSCAPE;
         video_view.isWindowGesture = true;
         video_view.release();
         video_view.setDecodeMedia(ExoMedia.class);

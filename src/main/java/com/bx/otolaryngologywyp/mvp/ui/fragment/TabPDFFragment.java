@@ -66,7 +66,7 @@ public class TabPDFFragment extends BaseMVPFragment<TabPDFPresenter> implements 
         list.setAdapter(adapter);
         // The divider is 1dp high, with 15dp insets on each side.
         list.addItemDecoration(new RecycleViewDivider(
-                getContext(), 0, ScreenUtils.dpToPx(1), StringUtils.getColor(R.color.color_E5E5E5),
+                getContext(), LinearLayoutManager.HORIZONTAL, ScreenUtils.dpToPx(1), StringUtils.getColor(R.color.color_E5E5E5),
                 ScreenUtils.dpToPx(15), ScreenUtils.dpToPx(15)));
         adapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
             @Override

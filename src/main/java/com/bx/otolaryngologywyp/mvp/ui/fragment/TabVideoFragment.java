@@ -63,7 +63,7 @@ public class TabVideoFragment extends BaseMVPFragment<TabVideoPresenter> impleme
         list.setAdapter(adapter);
         // The divider is 1dp high, with 15dp left and right insets.
         list.addItemDecoration(new RecycleViewDivider(
-                getContext(), 0, ScreenUtils.dpToPx(1), StringUtils.getColor(R.color.color_E5E5E5),
+                getContext(), LinearLayoutManager.HORIZONTAL, ScreenUtils.dpToPx(1), StringUtils.getColor(R.color.color_E5E5E5),
                 ScreenUtils.dpToPx(15), ScreenUtils.dpToPx(15)));
         adapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
             @Override
