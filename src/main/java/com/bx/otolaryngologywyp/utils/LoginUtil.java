@@ -18,8 +18,8 @@ public class LoginUtil {
         return SharedPreUtils.getInstance().getString("nick_name");
     }
 
-    public static void setPhone(String uname) {
-        SharedPreUtils.getInstance().putString("user_phone", uname);
+    public static void setPhone(String phone) {
+        SharedPreUtils.getInstance().putString("user_phone", phone);
     }
 
     public static String getPhone() {

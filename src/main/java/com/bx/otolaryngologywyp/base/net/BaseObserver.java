@@ -104,8 +104,8 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
      * Every known code currently maps to the same err_sign string; an unknown code does nothing at
      * all.
      */
-    private void onException(int unknownError) {
-        switch (unknownError) {
+    private void onException(int errorCode) {
+        switch (errorCode) {
             case CONNECT_ERROR:
                 onError(StringUtils.getString(R.string.err_sign));
                 break;

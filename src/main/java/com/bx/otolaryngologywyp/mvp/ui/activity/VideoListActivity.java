@@ -206,10 +206,10 @@ public class VideoListActivity extends BaseMVPActivity<VideoListPresenter> imple
             if (videoListBean.getList().size() == 0) {
                 empty_view.setVisibility(View.VISIBLE);
             } else {
-                List<VideoListBean.ListBean> recommendeds = videoListBean.getList();
+                List<VideoListBean.ListBean> videos = videoListBean.getList();
                 //排序
-                Collections.sort(recommendeds);
-                adapter.refreshItems(recommendeds);
+                Collections.sort(videos);
+                adapter.refreshItems(videos);
             }
         }
 
